@@ -1,0 +1,192 @@
+package com.facebook.ads.internal.view.i.c;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ScaleDrawable;
+import android.support.annotation.Nullable;
+import android.view.Gravity;
+import android.view.animation.LinearInterpolator;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.w.b.x;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Thin horizontal bar that tracks video playback on a 0..10000 scale; it listens to progress,
+ * pause, seek and complete events from the attached video view.
+ */
+public class o extends RelativeLayout implements com.facebook.ads.internal.view.i.a.b {
+
+  private static final int a = (int) (6.0f * x.b);
+
+  private ProgressBar d;
+  private ObjectAnimator b;
+  private AtomicInteger c;
+  @Nullable
+  private a_2 e;
+
+  public o(Context context) {
+    this(context, a, 0xff4080ff);
+  }
+
+  public o(Context context, int height, int color) {
+    super(context);
+
+    // -1 means no position animated yet, so the first progress event at position 0 still passes
+    // the check in access$2800.
+    c = new AtomicInteger(-1);
+
+    d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
+    d.setLayoutParams(layoutParams);
+
+    setProgressBarColor(color);
+
+    // A max of 10000 gives sub-percent resolution: position 1500 of 6000 ms maps to
+    // 10000*1500/6000 = 2500.
+    d.setMax(10000);
+
+    addView(d);
+  }
+
+  public void setProgressBarColor(int color) {
+    ColorDrawable backgroundColor = new ColorDrawable(Color.TRANSPARENT);
+    ColorDrawable secondaryProgressColor = new ColorDrawable(Color.TRANSPARENT);
+    ColorDrawable progressColor = new ColorDrawable(color); // playback progress
+    // Scaling horizontally from START with level driven by progress makes only the filled fraction
+    // of the colour show.
+    ScaleDrawable progressScaleDrawable = new ScaleDrawable(
+        progressColor, Gravity.START, 1, -1);
+    LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{
+        backgroundColor,
+        secondaryProgressColor,
+        progressScaleDrawable
+    });
+    // These ids let ProgressBar find which layer is the background, secondary and primary
+    // progress.
+    layerDrawable.setId(0, android.R.id.background);
+    layerDrawable.setId(1, android.R.id.secondaryProgress);
+    layerDrawable.setId(2, android.R.id.progress);
+
+    d.setProgressDrawable(layerDrawable);
+  }
+
+
+  /**
+   * Animates the bar from the current position toward 250 ms ahead, ending at the duration.
+   */
+  static void access$2800(o view, int duration, int positionInMillis) {
+    view.b();
+
+    // Positions not past the last animated one are ignored, so the bar never moves backwards on a
+    // repeat or backward event.
+    if (view.c.get() >= positionInMillis) {
+      return;
+    }
+
+    // Zero or unknown duration falls here when position is not below it, which also keeps the
+    // division below from dividing by zero.
+    if (duration <= positionInMillis) {
+      return;
+    }
+
+    // Integer maths; 10000 * position overflows int once position passes about 214748 ms. Example:
+    // 3000 of 12000 ms gives 2500, end 3250 ms gives 2708.
+    int startProgress = 10000 * positionInMillis / duration;
+    int endProgress = 10000 * Math.min(positionInMillis + 250, duration) / duration;
+    view.b = ObjectAnimator.ofInt(view.d, "progress", startProgress, endProgress);
+    // Animation lasts as long as the span it covers, so the bar moves at playback speed.
+    view.b.setDuration(Math.min(250, duration - positionInMillis));
+    view.b.setInterpolator(new LinearInterpolator());
+    view.b.start();
+    // Recorded after starting so later events at the same position are skipped.
+    view.c.set(positionInMillis);
+  }
+
+  /**
+   * Stops any running animation and detaches it from the bar so it no longer writes progress.
+   */
+  private void b() {
+    if (b != null) {
+      b.cancel();
+      b.setTarget(null);
+      b = null;
+      d.clearAnimation();
+    }
+  }
+
+  /**
+   * Resets the bar to 0 instantly and records 0 as the last position.
+   */
+  static void access$3000(o view) {
+    view.b();
+    view.b = ObjectAnimator.ofInt(view.d, "progress", 0, 0);
+    view.b.setDuration(0);
+    view.b.setInterpolator(new LinearInterpolator());
+    view.b.start();
+    view.c.set(0);
+  }
+
+  /**
+   * After this the bar reference is null; the view must not receive further events.
+   */
+  public void a() {
+    b();
+    d = null;
+    e = null;
+  }
+
+  @Override
+  public void a(a_2 videoView) {
+    this.e = videoView;
+    // Subscribes pause, seek, progress and complete handlers; b(a_2) removes the same four.
+    videoView.getEventBus().a(g, h, f, i);
+  }
+
+  @Override
+  public void b(a_2 videoView) {
+    videoView.getEventBus().b(f, h, g, i);
+    this.e = null;
+  }
+
+  private com.facebook.ads.internal.o.f f = new com.facebook.ads.internal.view.i.b.p() {
+    @Override
+    public void a(com.facebook.ads.internal.view.i.b.o progressEvent) {
+      if (o.this.e != null) {
+        o.access$2800(o.this, o.this.e.getDuration(), o.this.e.getCurrentPositionInMillis());
+      }
+    }
+  };
+
+  private com.facebook.ads.internal.o.f g = new com.facebook.ads.internal.view.i.b.j() {
+    @Override
+    public void a(com.facebook.ads.internal.view.i.b.i pauseEvent) {
+      o.this.b();
+    }
+  };
+
+  private com.facebook.ads.internal.o.f h = new com.facebook.ads.internal.view.i.b.l() {
+    @Override
+    public void a(com.facebook.ads.internal.view.i.b.k seekEvent) {
+      if (o.this.e != null) {
+        o.access$2800(o.this, o.this.e.getDuration(), o.this.e.getCurrentPositionInMillis());
+      }
+    }
+  };
+
+  private com.facebook.ads.internal.o.f i = new com.facebook.ads.internal.view.i.b.d() {
+    @Override
+    public void a(com.facebook.ads.internal.view.i.b.c completeEvent) {
+      if (o.this.e != null) {
+        o.access$3000(o.this);
+      }
+    }
+  };
+}
