@@ -52,7 +52,7 @@ public class AudioActivity extends AppCompatActivity {
 
         codec = (CheckBox) findViewById(R.id.codec_cb);
         echo = (CheckBox) findViewById(R.id.echo_cb);
-        codec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The echo log runs only when codec is unchecked, whichever box changed.
@@ -62,7 +62,9 @@ public class AudioActivity extends AppCompatActivity {
                     Log.e("ECHO","Echo Checked");
                 }
             }
-        });
+        };
+        codec.setOnCheckedChangeListener(checkedChangeListener);
+        echo.setOnCheckedChangeListener(checkedChangeListener);
 
     }
 

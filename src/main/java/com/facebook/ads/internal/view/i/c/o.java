@@ -97,10 +97,10 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       return;
     }
 
-    // Integer maths; 10000 * position overflows int once position passes about 214748 ms. Example:
-    // 3000 of 12000 ms gives 2500, end 3250 ms gives 2708.
-    int startProgress = 10000 * positionInMillis / duration;
-    int endProgress = 10000 * Math.min(positionInMillis + 250, duration) / duration;
+    // Long maths, so 10000 * position does not overflow on long videos. Example: 3000 of 12000 ms
+    // gives 2500, end 3250 ms gives 2708.
+    int startProgress = (int) (10000L * positionInMillis / duration);
+    int endProgress = (int) (10000L * Math.min(positionInMillis + 250, duration) / duration);
     view.b = ObjectAnimator.ofInt(view.d, "progress", startProgress, endProgress);
     // Animation lasts as long as the span it covers, so the bar moves at playback speed.
     view.b.setDuration(Math.min(250, duration - positionInMillis));
