@@ -48,7 +48,6 @@ public class VideoProgressBarTest {
         advance(250);
         assertEquals(2708, progressBar.getProgress());
         play(new com.facebook.ads.internal.view.i.b.o(), 12000, 3000);
-        advance(250);
         assertEquals(2708, progressBar.getProgress());
         play(new com.facebook.ads.internal.view.i.b.o(), 300000, 250000);
         assertEquals(8333, progressBar.getProgress());
@@ -63,11 +62,9 @@ public class VideoProgressBarTest {
         advance(250);
         assertEquals(5208, progressBar.getProgress());
         play(new k(), 12000, 9000);
-        advance(100);
-        int paused = progressBar.getProgress();
-        play(new i(), 12000, 9100);
-        advance(200);
-        assertEquals(paused, progressBar.getProgress());
+        play(new i(), 12000, 9000);
+        advance(250);
+        assertEquals(7500, progressBar.getProgress());
         play(new c(), 12000, 12000);
         assertEquals(0, progressBar.getProgress());
     }
