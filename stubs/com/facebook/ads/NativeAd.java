@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK's native ad: no network; a load answers later on the main
 // looper, failing for an empty placement id and filling for any other.
+// destroy() drops the listener, so no answer arrives after it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -30,5 +31,9 @@ public class NativeAd implements Ad {
                 listener.onAdLoaded(this);
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -175,6 +175,7 @@ public class ANAMInterstitial {
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
                     Log.e("AM", "Add Error");
+                    LoadedFlag = false;
                 }
 
                 @Override

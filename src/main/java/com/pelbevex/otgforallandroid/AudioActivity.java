@@ -32,6 +32,7 @@ public class AudioActivity extends AppCompatActivity {
     boolean flag;
     Activity activity;
     NativeAd nativeAd;
+    AdView bannerAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,15 @@ public class AudioActivity extends AppCompatActivity {
         codec.setOnCheckedChangeListener(checkedChangeListener);
         echo.setOnCheckedChangeListener(checkedChangeListener);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
 
@@ -122,6 +132,7 @@ public class AudioActivity extends AppCompatActivity {
 
         try {
             final AdView adView = new AdView(activity);
+            bannerAdView = adView;
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(AllAdvertisementKey.MEDIUM_RECTANGLE);
 

@@ -35,6 +35,7 @@ public class ANAMInterstitialTest {
     @Test
     public void preloadsShowsFallsBackAndMovesOn() {
         String placement = AllAdvertisementKey.BG_Intertitial_KEY;
+        String unit = AllAdvertisementKey.AM_INTERTITIAL;
         try {
             // 1. Preload: one request, and none more while it is pending.
             ANAMInterstitial.loadANAMInterstitialAdLoaded(screen, screen, AudioActivity.class, "");
@@ -80,8 +81,21 @@ public class ANAMInterstitialTest {
             assertEquals("Req", ANAMInterstitial.RequestFail);
             looper.idle();
             assertEquals(3, logs("FB", "Add Loaded"));
+
+            // 6. When both networks fail, the next call asks again.
+            AllAdvertisementKey.BG_Intertitial_KEY = "";
+            AllAdvertisementKey.AM_INTERTITIAL = "";
+            ANAMInterstitial.loadANAMInterstitialAd(screen, screen, AudioActivity.class, "");
+            looper.idle();
+            assertEquals(3, logs("FB", "Add Error"));
+            assertEquals(1, logs("AM", "Add Error"));
+            ANAMInterstitial.loadANAMInterstitialAd(screen, screen, AudioActivity.class, "");
+            assertEquals("Req", ANAMInterstitial.RequestFail);
+            looper.idle();
+            assertEquals(4, logs("FB", "Add Error"));
         } finally {
             AllAdvertisementKey.BG_Intertitial_KEY = placement;
+            AllAdvertisementKey.AM_INTERTITIAL = unit;
         }
     }
 }

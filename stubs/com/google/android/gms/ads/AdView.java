@@ -1,5 +1,6 @@
 // Stand-in for the Google mobile ads SDK's banner: no network; a plain view of its AdSize. A load
 // answers later on the main looper, failing for an empty unit id and filling for any other.
+// destroy() drops the listener, so no answer arrives after it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -48,5 +49,9 @@ public class AdView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
         setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
