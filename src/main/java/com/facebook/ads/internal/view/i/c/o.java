@@ -24,36 +24,36 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class o extends RelativeLayout implements com.facebook.ads.internal.view.i.a.b {
 
-  private static final int a = (int) (6.0f * x.b);
+  private static final int DEFAULT_HEIGHT = (int) (6.0f * x.b);
 
-  private ProgressBar d;
-  private ObjectAnimator b;
-  private AtomicInteger c;
+  private ProgressBar progressBar;
+  private ObjectAnimator progressAnimator;
+  private AtomicInteger lastPosition;
   @Nullable
-  private a_2 e;
+  private a_2 videoView;
 
   public o(Context context) {
-    this(context, a, 0xff4080ff);
+    this(context, DEFAULT_HEIGHT, 0xff4080ff);
   }
 
   public o(Context context, int height, int color) {
     super(context);
 
     // -1 means no position animated yet, so the first progress event at position 0 still passes
-    // the check in access$2800.
-    c = new AtomicInteger(-1);
+    // the check in updateProgress.
+    lastPosition = new AtomicInteger(-1);
 
-    d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+    progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
     LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
-    d.setLayoutParams(layoutParams);
+    progressBar.setLayoutParams(layoutParams);
 
     setProgressBarColor(color);
 
     // A max of 10000 gives sub-percent resolution: position 1500 of 6000 ms maps to
     // 10000*1500/6000 = 2500.
-    d.setMax(10000);
+    progressBar.setMax(10000);
 
-    addView(d);
+    addView(progressBar);
   }
 
   public void setProgressBarColor(int color) {
@@ -75,19 +75,19 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     layerDrawable.setId(1, android.R.id.secondaryProgress);
     layerDrawable.setId(2, android.R.id.progress);
 
-    d.setProgressDrawable(layerDrawable);
+    progressBar.setProgressDrawable(layerDrawable);
   }
 
 
   /**
    * Animates the bar from the current position toward 250 ms ahead, ending at the duration.
    */
-  static void access$2800(o view, int duration, int positionInMillis) {
-    view.b();
+  static void updateProgress(o view, int duration, int positionInMillis) {
+    view.stopAnimation();
 
     // Positions not past the last animated one are ignored, so the bar never moves backwards on a
     // repeat or backward event.
-    if (view.c.get() >= positionInMillis) {
+    if (view.lastPosition.get() >= positionInMillis) {
       return;
     }
 
@@ -101,91 +101,100 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     // gives 2500, end 3250 ms gives 2708.
     int startProgress = (int) (10000L * positionInMillis / duration);
     int endProgress = (int) (10000L * Math.min(positionInMillis + 250, duration) / duration);
-    view.b = ObjectAnimator.ofInt(view.d, "progress", startProgress, endProgress);
+    view.progressAnimator =
+        ObjectAnimator.ofInt(view.progressBar, "progress", startProgress, endProgress);
     // Animation lasts as long as the span it covers, so the bar moves at playback speed.
-    view.b.setDuration(Math.min(250, duration - positionInMillis));
-    view.b.setInterpolator(new LinearInterpolator());
-    view.b.start();
+    view.progressAnimator.setDuration(Math.min(250, duration - positionInMillis));
+    view.progressAnimator.setInterpolator(new LinearInterpolator());
+    view.progressAnimator.start();
     // Recorded after starting so later events at the same position are skipped.
-    view.c.set(positionInMillis);
+    view.lastPosition.set(positionInMillis);
   }
 
   /**
    * Stops any running animation and detaches it from the bar so it no longer writes progress.
    */
-  private void b() {
-    if (b != null) {
-      b.cancel();
-      b.setTarget(null);
-      b = null;
-      d.clearAnimation();
+  private void stopAnimation() {
+    if (progressAnimator != null) {
+      progressAnimator.cancel();
+      progressAnimator.setTarget(null);
+      progressAnimator = null;
+      progressBar.clearAnimation();
     }
   }
 
   /**
    * Resets the bar to 0 instantly and records 0 as the last position.
    */
-  static void access$3000(o view) {
-    view.b();
-    view.b = ObjectAnimator.ofInt(view.d, "progress", 0, 0);
-    view.b.setDuration(0);
-    view.b.setInterpolator(new LinearInterpolator());
-    view.b.start();
-    view.c.set(0);
+  static void resetProgress(o view) {
+    view.stopAnimation();
+    view.progressAnimator = ObjectAnimator.ofInt(view.progressBar, "progress", 0, 0);
+    view.progressAnimator.setDuration(0);
+    view.progressAnimator.setInterpolator(new LinearInterpolator());
+    view.progressAnimator.start();
+    view.lastPosition.set(0);
   }
 
   /**
    * After this the bar reference is null; the view must not receive further events.
    */
   public void a() {
-    b();
-    d = null;
-    e = null;
+    stopAnimation();
+    progressBar = null;
+    videoView = null;
   }
 
   @Override
   public void a(a_2 videoView) {
-    this.e = videoView;
+    this.videoView = videoView;
     // Subscribes pause, seek, progress and complete handlers; b(a_2) removes the same four.
-    videoView.getEventBus().a(g, h, f, i);
+    videoView.getEventBus()
+        .a(pauseSubscriber, seekSubscriber, progressSubscriber, completeSubscriber);
   }
 
   @Override
   public void b(a_2 videoView) {
-    videoView.getEventBus().b(f, h, g, i);
-    this.e = null;
+    videoView.getEventBus()
+        .b(progressSubscriber, seekSubscriber, pauseSubscriber, completeSubscriber);
+    this.videoView = null;
   }
 
-  private com.facebook.ads.internal.o.f f = new com.facebook.ads.internal.view.i.b.p() {
+  private com.facebook.ads.internal.o.f progressSubscriber =
+      new com.facebook.ads.internal.view.i.b.p() {
     @Override
     public void a(com.facebook.ads.internal.view.i.b.o progressEvent) {
-      if (o.this.e != null) {
-        o.access$2800(o.this, o.this.e.getDuration(), o.this.e.getCurrentPositionInMillis());
+      if (o.this.videoView != null) {
+        o.updateProgress(
+            o.this, o.this.videoView.getDuration(), o.this.videoView.getCurrentPositionInMillis());
       }
     }
   };
 
-  private com.facebook.ads.internal.o.f g = new com.facebook.ads.internal.view.i.b.j() {
+  private com.facebook.ads.internal.o.f pauseSubscriber =
+      new com.facebook.ads.internal.view.i.b.j() {
     @Override
     public void a(com.facebook.ads.internal.view.i.b.i pauseEvent) {
-      o.this.b();
+      o.this.stopAnimation();
     }
   };
 
-  private com.facebook.ads.internal.o.f h = new com.facebook.ads.internal.view.i.b.l() {
+  private com.facebook.ads.internal.o.f seekSubscriber =
+      new com.facebook.ads.internal.view.i.b.l() {
     @Override
     public void a(com.facebook.ads.internal.view.i.b.k seekEvent) {
-      if (o.this.e != null) {
-        o.access$2800(o.this, o.this.e.getDuration(), o.this.e.getCurrentPositionInMillis());
+      if (o.this.videoView != null) {
+        o.updateProgress(
+            o.this, o.this.videoView.getDuration(), o.this.videoView.getCurrentPositionInMillis());
       }
     }
   };
 
-  private com.facebook.ads.internal.o.f i = new com.facebook.ads.internal.view.i.b.d() {
+  private com.facebook.ads.internal.o.f completeSubscriber =
+      new com.facebook.ads.internal.view.i.b.d() {
     @Override
     public void a(com.facebook.ads.internal.view.i.b.c completeEvent) {
-      if (o.this.e != null) {
-        o.access$3000(o.this);
+      if (o.this.videoView != null) {
+        o.resetProgress(o.this);
       }
     }
   };
