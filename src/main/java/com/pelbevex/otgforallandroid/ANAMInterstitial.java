@@ -127,7 +127,7 @@ public class ANAMInterstitial {
             public void onError(Ad ad, AdError adError) {
                 Log.e("FB", "Add Error");
                 // Any Audience Network failure switches to requesting an AdMob interstitial.
-                displayAdMobInAd();
+                loadAdMobInterstitialAd();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class ANAMInterstitial {
         ANInterstitialAd.loadAd();
     }
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
         try {
             AMInterstitial = new InterstitialAd(mContext);
             AMInterstitial.setAdUnitId(AllAdvertisementKey.AM_INTERTITIAL);
@@ -157,11 +157,11 @@ public class ANAMInterstitial {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdRequest adRequestons = new AdRequest.Builder().addTestDevice(AllAdvertisementKey.TestDeviceID).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AllAdvertisementKey.TestDeviceID).build();
         try {
             // The listener is attached after loadAd, so it applies only to callbacks delivered
             // after this point.
-            AMInterstitial.loadAd(adRequestons);
+            AMInterstitial.loadAd(adRequest);
             AMInterstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

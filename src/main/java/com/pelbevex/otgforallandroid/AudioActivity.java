@@ -29,7 +29,7 @@ public class AudioActivity extends AppCompatActivity {
 
     CheckBox codec, echo;
     ImageView background;
-    boolean flag;
+    boolean nativeAdLoaded;
     Activity activity;
     NativeAd nativeAd;
     AdView bannerAdView;
@@ -88,7 +88,7 @@ public class AudioActivity extends AppCompatActivity {
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    flag = false;
+                    nativeAdLoaded = false;
                     background = (ImageView) findViewById(R.id.imgFreeApp);
 
                     // The passed context must be an Activity; here it is always this activity.
@@ -97,7 +97,7 @@ public class AudioActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    flag = true;
+                    nativeAdLoaded = true;
                     View adView = NativeAdView.render(AudioActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
                     Log.e("Native Ad", "Loaded");
                     BannerContainer.addView(adView);
@@ -136,8 +136,8 @@ public class AudioActivity extends AppCompatActivity {
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(AllAdvertisementKey.MEDIUM_RECTANGLE);
 
-            AdRequest adRequestonsAdvance = new AdRequest.Builder().addTestDevice(AllAdvertisementKey.TestDeviceID).build();
-            adView.loadAd(adRequestonsAdvance);
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(AllAdvertisementKey.TestDeviceID).build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
